@@ -1,0 +1,8 @@
+package common;
+
+/**
+ * Movement and shooting commands.
+ */
+public enum Action {
+  MOVELEFT, MOVERIGHT, STOP, SHOOTRIGHT, SHOOTLEFT
+}
