@@ -1,0 +1,27 @@
+// Stand-in for AndEngine's TimerHandler: calls its callback once, when the given engine time has passed.
+package org.andengine.engine.handler.timer;
+
+import org.andengine.engine.handler.IUpdateHandler;
+
+public class TimerHandler implements IUpdateHandler {
+  private final float mTimerSeconds;
+  private final ITimerCallback mTimerCallback;
+  private float mSecondsElapsed;
+  private boolean mTimerCallbackTriggered;
+
+  public TimerHandler(float pTimerSeconds, ITimerCallback pTimerCallback) {
+    mTimerSeconds = pTimerSeconds;
+    mTimerCallback = pTimerCallback;
+  }
+
+  @Override
+  public void onUpdate(float pSecondsElapsed) {
+    if (!mTimerCallbackTriggered) {
+      mSecondsElapsed += pSecondsElapsed;
+      if (mSecondsElapsed >= mTimerSeconds) {
+        mTimerCallbackTriggered = true;
+        mTimerCallback.onTimePassed(this);
+      }
+    }
+  }
+}
