@@ -64,6 +64,7 @@ public class GameOverScene extends Scene implements IOnAreaTouchListener, IOnSce
 		// Must run after rua and textureManager are assigned, since addObjects reads both.
 		addObjects();
 		this.setOnAreaTouchListener(this);
+		this.setOnSceneTouchListener(this);
 		
 	}
 

@@ -8,7 +8,11 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.google.android.gms.ads.InterstitialAd;
+
 import java.time.Duration;
+
+import manager.AudioManager;
 
 import org.andengine.engine.camera.Camera;
 import org.andengine.entity.IEntity;
@@ -50,7 +54,7 @@ class Game {
     return activity.getEngine().getCamera();
   }
 
-  /** The first child of the scene whose user data reads as the given tag. */
+  /** The first child of the scene whose user data reads as the given tag, or null. */
   static RectangularShape child(Scene scene, String tag) {
     for (int i = 0; i < scene.getChildCount(); i++) {
       IEntity child = scene.getChildByIndex(i);
@@ -59,7 +63,7 @@ class Game {
         return (RectangularShape) child;
       }
     }
-    throw new AssertionError("no " + tag + " in " + scene);
+    return null;
   }
 
   /** Taps the centre of a scene's child, at the point of the screen where the camera shows it. */
@@ -80,6 +84,12 @@ class Game {
     touch(content, MotionEvent.ACTION_DOWN, fromX * sx, fromY * sy);
     touch(content, MotionEvent.ACTION_MOVE, toX * sx, toY * sy);
     touch(content, MotionEvent.ACTION_UP, toX * sx, toY * sy);
+    idle();
+  }
+
+  /** Runs what the main looper has due now, such as posted ad loads and dialog clicks. */
+  void idle() {
+    shadowOf(Looper.getMainLooper()).idle();
   }
 
   private static void touch(View view, int action, float x, float y) {
@@ -89,8 +99,44 @@ class Game {
     event.recycle();
   }
 
+  /** A private field of the activity, such as its audio manager. */
+  @SuppressWarnings("unchecked")
+  <T> T field(String name) {
+    try {
+      java.lang.reflect.Field field = JungleRunner.class.getDeclaredField(name);
+      field.setAccessible(true);
+      return (T) field.get(activity);
+    } catch (ReflectiveOperationException e) {
+      throw new AssertionError(e);
+    }
+  }
+
+  AudioManager audio() {
+    return field("audioManager");
+  }
+
+  /** Puts an interstitial in place that counts how often the activity shows it. */
+  CountingAd countAds() {
+    CountingAd ad = new CountingAd(activity);
+    activity.interstitial = ad;
+    return ad;
+  }
+
+  static class CountingAd extends InterstitialAd {
+    int shown;
+
+    CountingAd(JungleRunner activity) {
+      super(activity);
+    }
+
+    @Override
+    public void show() {
+      shown++;
+    }
+  }
+
   void back() {
     activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-    shadowOf(Looper.getMainLooper()).idle();
+    idle();
   }
 }
