@@ -58,10 +58,6 @@ public class Entity implements IEntity {
     mScaleY = pScaleY;
   }
 
-  public float getRotation() {
-    return mRotation;
-  }
-
   public void setRotation(float pRotation) {
     mRotation = pRotation;
   }
