@@ -204,6 +204,7 @@ public class BodyManager
                 mPolygon.set(vertices);
                 fixtureDef.shape = mPolygon;
                 body.createFixture(fixtureDef);
+                mPolygon.dispose();
 
             }
         }

@@ -198,9 +198,9 @@ public class GameOverScene extends Scene implements IOnAreaTouchListener, IOnSce
 					if (Constants.levelId > 10) {
 						Constants.levelId = 10;
 					}
-					// Must follow the increment so the stone count is stored for the level about
-					// to load.
-					dataManager.setStoneCount(Constants.levelId);
+					// Must follow the increment so the level about to load is unlocked; a count
+					// already higher is kept.
+					dataManager.setStoneCount(Math.max(Constants.levelId, dataManager.getStoneCount()));
 					rua.setScene(3);
 				}
 

@@ -321,7 +321,11 @@ public class JungleRunner extends SimpleBaseGameActivity {
                     + getClass()
                     .getPackage()
                     .getName()));
-            startActivity(intent);
+            try {
+              startActivity(intent);
+            } catch (Exception e) {
+
+            }
 
           }
         })

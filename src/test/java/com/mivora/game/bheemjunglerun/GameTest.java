@@ -168,6 +168,14 @@ public class GameTest {
     game.back();
     game.tap("PLAY");
     assertNotNull(Game.child(game.scene(), "BUTTON1"));
+
+    game.activity.getPreferences(Context.MODE_PRIVATE).edit().putInt("stoneCounter", 3).commit();
+    game.tap("BUTTON0");
+    game.advance(1f);
+    game.tapScreen(512, 300);
+    play(game, true);
+    game.tap("NEXT");
+    assertEquals(3, game.activity.getPreferences(Context.MODE_PRIVATE).getInt("stoneCounter", 0));
   }
 
   @Test

@@ -187,6 +187,13 @@ public class ScreensTest {
     game.idle();
     assertEquals(MARKET, startedView(game));
 
+    shadowOf(game.activity.getApplication()).checkActivities(true);
+    game.back();
+    ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE)
+        .performClick();
+    game.idle();
+    assertNull(shadowOf(game.activity).getNextStartedActivity());
+
     game.back();
     dialog = ShadowAlertDialog.getLatestAlertDialog();
     dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
