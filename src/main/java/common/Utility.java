@@ -22,72 +22,72 @@ public class Utility {
   public static boolean flagSound = false;
 
   public static ITiledTextureRegion loadTiledTexture(int width, int height,
-      int col, int row, String fileName, JungleRunner rua) {
+      int col, int row, String fileName, JungleRunner activity) {
 
     // The atlas must be at least width x height, and the asset is placed at 0,0, so it must fit
     // within that size.
     BitmapTextureAtlas bitmapTextureAtlas = new BitmapTextureAtlas(
-        rua.getEngine().getTextureManager(), width, height,
+        activity.getEngine().getTextureManager(), width, height,
         BitmapTextureFormat.RGBA_8888, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-    rua.getEngine().getTextureManager().loadTexture(bitmapTextureAtlas);
+    activity.getEngine().getTextureManager().loadTexture(bitmapTextureAtlas);
     // Fills the atlas with a transparent source first, so areas not covered by the asset stay
     // clear.
     BitmapTextureAtlasTextureRegionFactory.createFromSource(bitmapTextureAtlas,
         new TransparentBitmapTextureAtlasSource(width, height), 0, 0);
 
     ITiledTextureRegion texture = BitmapTextureAtlasTextureRegionFactory
-        .createTiledFromAsset(bitmapTextureAtlas, rua, fileName, 0, 0, col, row);
+        .createTiledFromAsset(bitmapTextureAtlas, activity, fileName, 0, 0, col, row);
 
     return texture;
   }
 
-  public static Font loadFont(int fontSize, int res, JungleRunner rua) {
+  public static Font loadFont(int fontSize, int res, JungleRunner activity) {
     Font font;
     // Fonts use a fixed 256x256 atlas, so large sizes may not fit all glyphs.
     BitmapTextureAtlas bitmapTextureAtlas = new BitmapTextureAtlas(
-        rua.getEngine().getTextureManager(), 256, 256,
+        activity.getEngine().getTextureManager(), 256, 256,
         TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-    font = new Font(rua.getEngine().getFontManager(), bitmapTextureAtlas,
+    font = new Font(activity.getEngine().getFontManager(), bitmapTextureAtlas,
         Typeface.create(Typeface.DEFAULT, Typeface.BOLD), fontSize, true,
         res);
-    rua.getEngine().getTextureManager().loadTexture(bitmapTextureAtlas);
+    activity.getEngine().getTextureManager().loadTexture(bitmapTextureAtlas);
     BitmapTextureAtlasTextureRegionFactory.createFromSource(bitmapTextureAtlas,
         new TransparentBitmapTextureAtlasSource(256, 256), 0, 0);
     // The font has to be registered with the font manager before it can render text.
-    rua.getEngine().getFontManager().loadFont(font);
+    activity.getEngine().getFontManager().loadFont(font);
 
     return font;
   }
 
   public static Font loadCustomFont(int fontSize, int res, String customFont,
-      JungleRunner rua) {
+      JungleRunner activity) {
     Font font;
     BitmapTextureAtlas bitmapTextureAtlas = new BitmapTextureAtlas(
-        rua.getEngine().getTextureManager(), 256, 256,
+        activity.getEngine().getTextureManager(), 256, 256,
         TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-    font = FontFactory.createFromAsset(rua.getFontManager(),
-        bitmapTextureAtlas, rua.getAssets(), customFont, fontSize, true,
+    font = FontFactory.createFromAsset(activity.getFontManager(),
+        bitmapTextureAtlas, activity.getAssets(), customFont, fontSize, true,
         res);
-    rua.getEngine().getTextureManager().loadTexture(bitmapTextureAtlas);
+    activity.getEngine().getTextureManager().loadTexture(bitmapTextureAtlas);
     BitmapTextureAtlasTextureRegionFactory.createFromSource(bitmapTextureAtlas,
         new TransparentBitmapTextureAtlasSource(256, 256), 0, 0);
-    rua.getEngine().getFontManager().loadFont(font);
+    activity.getEngine().getFontManager().loadFont(font);
     return font;
   }
 
   public static ITextureRegion loadTexture(int width, int height, String path,
-      JungleRunner rua) {
+      JungleRunner activity) {
 
     BitmapTextureAtlas bitmapTextureAtlas = new BitmapTextureAtlas(
-        rua.getEngine().getTextureManager(), width, height,
+        activity.getEngine().getTextureManager(), width, height,
         BitmapTextureFormat.RGBA_8888);
-    rua.getEngine().getTextureManager().loadTexture(bitmapTextureAtlas);
+    activity.getEngine().getTextureManager().loadTexture(bitmapTextureAtlas);
 
     BitmapTextureAtlasTextureRegionFactory.createFromSource(bitmapTextureAtlas,
         new TransparentBitmapTextureAtlasSource(width, height), 0, 0);
 
     ITextureRegion bitmapTextureAtlastextureRegion = BitmapTextureAtlasTextureRegionFactory
-        .createFromAsset(bitmapTextureAtlas, rua, path, 0, 0);
+        .createFromAsset(bitmapTextureAtlas, activity, path, 0, 0);
 
     return bitmapTextureAtlastextureRegion;
   }

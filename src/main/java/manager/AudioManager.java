@@ -22,7 +22,7 @@ public class AudioManager {
 	public Music bgMusic;
 	public Music menuBgMusic;
 
-	public AudioManager(JungleRunner rua) {
+	public AudioManager(JungleRunner activity) {
 
 		// Set before any create call because the factories resolve each file name against this
 		// base path.
@@ -30,22 +30,22 @@ public class AudioManager {
 		SoundFactory.setAssetBasePath("sound/");
 
 		try {
-			bgMusic = MusicFactory.createMusicFromAsset(rua.getEngine()
-					.getMusicManager(), rua, "bg.wav");
+			bgMusic = MusicFactory.createMusicFromAsset(activity.getEngine()
+					.getMusicManager(), activity, "bg.wav");
 
 			// Loads the same file as bgMusic but as its own Music object, so the two can be played
 			// and stopped independently.
-			menuBgMusic = MusicFactory.createMusicFromAsset(rua.getEngine()
-					.getMusicManager(), rua, "bg.wav");
+			menuBgMusic = MusicFactory.createMusicFromAsset(activity.getEngine()
+					.getMusicManager(), activity, "bg.wav");
 
-			level_failed = SoundFactory.createSoundFromAsset(rua.getEngine()
-					.getSoundManager(), rua, "Level_Failed.ogg");
+			level_failed = SoundFactory.createSoundFromAsset(activity.getEngine()
+					.getSoundManager(), activity, "Level_Failed.ogg");
 
-			stone = SoundFactory.createSoundFromAsset(rua.getEngine()
-					.getSoundManager(), rua, "coin.ogg");
+			stone = SoundFactory.createSoundFromAsset(activity.getEngine()
+					.getSoundManager(), activity, "coin.ogg");
 
-			jump = SoundFactory.createSoundFromAsset(rua.getEngine()
-					.getSoundManager(), rua, "jump.ogg");
+			jump = SoundFactory.createSoundFromAsset(activity.getEngine()
+					.getSoundManager(), activity, "jump.ogg");
 
 		} catch (IllegalStateException e) {
 			e.printStackTrace();

@@ -33,7 +33,7 @@ import parsing.ParseBody;
 public class BodyManager
 {
 
-    private JungleRunner rua;
+    private JungleRunner activity;
     private Scene mScene;
     private ArrayList<BodyFixture> bodyFixtureList;
     private ArrayList<BodyPolygon> bodyPolygonList;
@@ -41,9 +41,9 @@ public class BodyManager
 
     private HashMap<String, ParseBody> bodyDataMap;
 
-    public BodyManager(final JungleRunner rua, Scene pScene)
+    public BodyManager(final JungleRunner activity, Scene pScene)
     {
-        this.rua = rua;
+        this.activity = activity;
         this.mScene = pScene;
     }
 
@@ -145,7 +145,7 @@ public class BodyManager
         {
             // If the load fails, the error is only printed and the map may be null or partial, so
             // createBody can then throw.
-            levelLoader.loadLevelFromAsset(rua.getAssets(), path);
+            levelLoader.loadLevelFromAsset(activity.getAssets(), path);
         }
         catch (final IOException e)
         {

@@ -14,10 +14,10 @@ public class DataManager {
 	private SharedPreferences gamePreferences;
 	private SharedPreferences.Editor prefEditor;
 
-	public DataManager(JungleRunner rua) {
+	public DataManager(JungleRunner activity) {
 
 		// Activity-scoped preferences, so the data is tied to this activity.
-		gamePreferences = rua.getPreferences(rua.MODE_PRIVATE);
+		gamePreferences = activity.getPreferences(JungleRunner.MODE_PRIVATE);
 		prefEditor = gamePreferences.edit();
 
 		if (isFirstRun()) {

@@ -19,15 +19,15 @@ import parsing.Child;
  */
 public class LevelManager {
 
-	private JungleRunner rua;
+	private JungleRunner activity;
 	/**
 	 * Kept in a field because the loader callbacks fill it in. Each call to loadLevel replaces it
 	 * when a "level" tag is seen.
 	 */
 	private ArrayList<Child> childList;
 
-	public LevelManager(JungleRunner rua2) {
-		this.rua = rua2;
+	public LevelManager(JungleRunner activity) {
+		this.activity = activity;
 
 	}
 
@@ -79,7 +79,7 @@ public class LevelManager {
 		});
 
 		try {
-			levelLoader.loadLevelFromAsset(rua.getAssets(), path);
+			levelLoader.loadLevelFromAsset(activity.getAssets(), path);
 
 		} catch (IOException e) {
 			// On failure the error is only logged and the method returns null or the previous

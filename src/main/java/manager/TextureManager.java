@@ -51,10 +51,10 @@ public class TextureManager {
 	public Font tryScoreTextFont;
 	public Font finalScoreFont;
 
-	private JungleRunner rua;
+	private JungleRunner activity;
 
-	public TextureManager(JungleRunner gravityMaster) {
-		this.rua = gravityMaster;
+	public TextureManager(JungleRunner activity) {
+		this.activity = activity;
 	}
 
 	public void loadGameTexture() {
@@ -65,27 +65,27 @@ public class TextureManager {
 		// The width and height passed to loadTexture must hold the whole image, or the region will
 		// be cropped or fail to load.
 		gameBgRegion = Utility.loadTexture(1024, 1024, "bg/bg2.jpg",
-				rua);
+				activity);
 
-		gameSceneText = Utility.loadFont(30, Color.WHITE, rua);
+		gameSceneText = Utility.loadFont(30, Color.WHITE, activity);
 
 		forwardITextureRegion = Utility
 				.loadTexture(512, 256, "Buttons/btn_jump.png",
-						rua);
+						activity);
 		backwardITextureRegion = Utility.loadTexture(512, 512,
-				"Buttons/btn_jump.png", rua);
+				"Buttons/btn_jump.png", activity);
 		// 6 columns by 1 row of animation frames on a 1024x256 atlas; each frame region is
 		// therefore about 170x256.
 		playerITextureRegion = Utility.loadTiledTexture(1024, 256, 6, 1,
-				"player/mario.png", rua);
+				"player/mario.png", activity);
 
 		replyITextureRegion = Utility.loadTexture(128, 128,
-				"Buttons/replay.png", rua);
+				"Buttons/replay.png", activity);
 
 		// The tiles are laid out vertically: 1 column by 6 rows, each 128x85 or so on a 128x512
 		// atlas.
 		dogITextureRegion = Utility.loadTiledTexture(128 , 512, 1, 6,
-				"obstacle/coins.png", rua);
+				"obstacle/coins.png", activity);
 
 	}
 
@@ -93,38 +93,38 @@ public class TextureManager {
 
 		BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("menu/");
 		menuBgRegion = Utility.loadTexture(1024, 1024, "bg/bg.jpg",
-				rua);
+				activity);
 		playButtonITextureRegion = Utility.loadTexture(512, 512,
-				"btn_play.png", rua);
+				"btn_play.png", activity);
 		nameITextureRegion = Utility.loadTexture(512, 512,
-				"name_game.png", rua);
+				"name_game.png", activity);
 
 		moreITextureRegion = Utility.loadTexture(256, 128,
-				"btn_more.png", rua);
+				"btn_more.png", activity);
 
 		rateITextureRegion = Utility.loadTexture(256, 128,
-				"btn_rate.png", rua);
+				"btn_rate.png", activity);
 
 		playerITiledTextureRegion = Utility.loadTiledTexture(1024, 256, 6, 1,
-				"player.png", rua);
+				"player.png", activity);
 
 		soundITiledTextureRegion = Utility.loadTiledTexture(256, 256, 2, 1,
-				"sound.png", rua);
+				"sound.png", activity);
 
 		// Exactly four entries, loaded from files add0 to add3 in that order.
 		adIteITextureRegion = new ITextureRegion[4];
 
 		adIteITextureRegion[0] = Utility.loadTexture(128,
-				 128, "add/add0.png", rua);
+				 128, "add/add0.png", activity);
 		adIteITextureRegion[1] = Utility.loadTexture(128,
-				 128, "add/add1.png", rua);
+				 128, "add/add1.png", activity);
 		adIteITextureRegion[2] = Utility.loadTexture(128,
-				 128, "add/add2.png", rua);
+				 128, "add/add2.png", activity);
 		adIteITextureRegion[3] = Utility.loadTexture(128,
-				 128, "add/add3.png", rua);
+				 128, "add/add3.png", activity);
 		
 		exitItITextureRegion = Utility.loadTexture(128,
-				128, "exit.png", rua);
+				128, "exit.png", activity);
 
 	}
 
@@ -138,11 +138,11 @@ public class TextureManager {
 
 		for (int i = 0; i < 25; i++) {
 			oneITexureRegion[i] = Utility.loadTexture(256, 256,
-					"number/level_" + (i + 1) + ".png", rua);
+					"number/level_" + (i + 1) + ".png", activity);
 		}
 
 		lockITexureRegion = Utility.loadTexture(256, 256, "level_thumb_lock.png",
-				rua);
+				activity);
 
 	}
 
@@ -151,7 +151,7 @@ public class TextureManager {
 		BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("loading/");
 
 		loadingBgRegion = Utility.loadTexture(512, 512, "bg/lodingbg.png",
-				rua);
+				activity);
 
 	}
 
@@ -159,21 +159,21 @@ public class TextureManager {
 
 		BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("gameover/");
 		gameWinTextureRegion = Utility.loadTexture(1024, 512,
-				"level_clear.png", rua);
+				"level_clear.png", activity);
 		menuITexureRegion = Utility.loadTexture(128, 128, "btn_menu.png",
-				rua);
+				activity);
 		nextITextureRegion = Utility.loadTexture(128, 128, "btn_next.png",
-				rua);
+				activity);
 		refreshITextureRegion = Utility.loadTexture(128, 128,
-				"btn_replay.png", rua);
+				"btn_replay.png", activity);
 		playITexureRegion = Utility.loadTexture(128, 128, "btn_play.png",
-				rua);
+				activity);
 
 		gameoverITextureRegion = Utility.loadTexture(512, 128,
-				"gameovertext.png", rua);
+				"gameovertext.png", activity);
 
 		gamewinITextureRegion = Utility
-				.loadTexture(512, 128, "levelcomptext.png", rua);
+				.loadTexture(512, 128, "levelcomptext.png", activity);
 
 	}
 

@@ -37,14 +37,14 @@ public abstract class Player extends AnimatedSprite {
   public Player(float pX, float pY, float pWidth, float pHeight,
       ITiledTextureRegion pTiledTextureRegion,
       VertexBufferObjectManager pVertexBufferObjectManager, PhysicsWorld physicsWorld,
-      JungleRunner rua, Scene scene) {
+      JungleRunner activity, Scene scene) {
     super(pX, pY, pWidth, pHeight, pTiledTextureRegion, pVertexBufferObjectManager);
     body = PhysicsFactory.createBoxBody(physicsWorld, this, BodyType.DynamicBody,
         PLAYER_FIXTURE_DEF);
     body.setFixedRotation(true);
     body.setUserData("player");
     physicsWorld.registerPhysicsConnector(new PhysicsConnector(this, body, true, true));
-    rua.mCamera.setChaseEntity(this);
+    activity.mCamera.setChaseEntity(this);
   }
 
   public void move(Action action) {

@@ -21,14 +21,14 @@ public class PhysicsListener implements ContactListener
 {
 	private boolean isOneUpUsed = false;
 	private GameScene gameScene;
-	private JungleRunner rua;
+	private JungleRunner activity;
 	private AudioManager audioManager;
 
-	public PhysicsListener(JungleRunner rua,GameScene gameScene,PhysicsWorld physicsWorld,
+	public PhysicsListener(JungleRunner activity,GameScene gameScene,PhysicsWorld physicsWorld,
 			               AudioManager audioManager,TextureManager textureManager) 
 	{
 		this.gameScene = gameScene;
-		this.rua = rua;
+		this.activity = activity;
 		this.audioManager = audioManager;
 	}
 

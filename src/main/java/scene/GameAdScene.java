@@ -33,18 +33,18 @@ public class GameAdScene extends Scene implements IOnAreaTouchListener
 
 	private DataManager dataManager;
 	private AudioManager audioManager;
-	private JungleRunner rua;
+	private JungleRunner activity;
 
 	/**
 	 * Constructor
 	 * @param textureManager reference
-	 * @param rua active activity reference
+	 * @param activity active activity reference
 	 * @param dataManager reference
 	 * @param audioManager reference
 	 */
-	public GameAdScene(TextureManager textureManager,JungleRunner rua,DataManager dataManager,AudioManager audioManager)
+	public GameAdScene(TextureManager textureManager,JungleRunner activity,DataManager dataManager,AudioManager audioManager)
 	{
-		this.rua = rua;
+		this.activity = activity;
 		this.textureManager = textureManager;
 		this.dataManager = dataManager;
 		this.audioManager = audioManager;
@@ -54,7 +54,7 @@ public class GameAdScene extends Scene implements IOnAreaTouchListener
 		setUserData(5);
 
 		setBackground(new SpriteBackground(new Sprite(
-						0,0,1024,600,textureManager.menuBgRegion.deepCopy(),rua.getVertexBufferObjectManager()){
+						0,0,1024,600,textureManager.menuBgRegion.deepCopy(),activity.getVertexBufferObjectManager()){
 			// Dithering is enabled only while this background sprite draws, then left to the base
 			// preDraw.
 			protected void preDraw(GLState pGLState, Camera pCamera) {
@@ -65,8 +65,8 @@ public class GameAdScene extends Scene implements IOnAreaTouchListener
 		
 		// Resets the camera to the single 1024x600 screen, since the level scene can leave it
 		// panned to a second page.
-		rua.mCamera.setBounds(0, 0, 1024, 600);
-		rua.mCamera.setZoomFactorDirect(1.0f);
+		activity.mCamera.setBounds(0, 0, 1024, 600);
+		activity.mCamera.setZoomFactorDirect(1.0f);
 		
 		setOnAreaTouchListener(this);
 		setTouchAreaBindingOnActionDownEnabled(true);
@@ -95,7 +95,7 @@ public class GameAdScene extends Scene implements IOnAreaTouchListener
 		// The four tiles use regions 0 to 3 of adIteITextureRegion; each user-data tag is matched
 		// in onAreaTouched.
 		Sprite face = new Sprite(260,60,textureManager.adIteITextureRegion[0].deepCopy(),
-				rua.getVertexBufferObjectManager());
+				activity.getVertexBufferObjectManager());
 		face.setScale(1.5f);
 		face.setUserData("FACE");
 		registerTouchArea(face);
@@ -103,7 +103,7 @@ public class GameAdScene extends Scene implements IOnAreaTouchListener
 		addAnimation(face);
 		
 		Sprite air = new Sprite(660,60,textureManager.adIteITextureRegion[1].deepCopy(),
-				rua.getVertexBufferObjectManager());
+				activity.getVertexBufferObjectManager());
 		air.setScale(1.5f);
 		air.setUserData("AIR");
 		registerTouchArea(air);
@@ -111,7 +111,7 @@ public class GameAdScene extends Scene implements IOnAreaTouchListener
 		addAnimation(air);
 		
 		Sprite photo = new Sprite(260,310,textureManager.adIteITextureRegion[2].deepCopy(),
-				rua.getVertexBufferObjectManager());
+				activity.getVertexBufferObjectManager());
 		photo.setScale(1.5f);
 		photo.setUserData("PHOTO");
 		registerTouchArea(photo);
@@ -119,7 +119,7 @@ public class GameAdScene extends Scene implements IOnAreaTouchListener
 		addAnimation(photo);
 		
 		Sprite aquatic = new Sprite(660,310,textureManager.adIteITextureRegion[3].deepCopy(),
-				rua.getVertexBufferObjectManager());
+				activity.getVertexBufferObjectManager());
 		aquatic.setScale(1.5f);
 		aquatic.setUserData("AQUA");
 		registerTouchArea(aquatic);
@@ -127,7 +127,7 @@ public class GameAdScene extends Scene implements IOnAreaTouchListener
 		addAnimation(aquatic);
 		
 		Sprite exit = new Sprite(820,60,textureManager.exitItITextureRegion, 
-				rua.getVertexBufferObjectManager());
+				activity.getVertexBufferObjectManager());
 		// The exit button carries the PLAY tag, so pressing it leaves for scene 1 rather than
 		// launching a store page.
 		exit.setUserData(PLAY);
@@ -179,7 +179,7 @@ public class GameAdScene extends Scene implements IOnAreaTouchListener
 					// stop receiving input.
 					clearScene();
 					JungleRunner.advertisement.showAdvertisement();
-					rua.setScene(1);
+					activity.setScene(1);
 					return true;
 				}
 			}
@@ -195,7 +195,7 @@ public class GameAdScene extends Scene implements IOnAreaTouchListener
 					// swallowed and the scene stays as it is.
 					try
 					{
-					    rua.startActivity(intent);
+					    activity.startActivity(intent);
 					}
 					catch(Exception e) {}
 						
@@ -212,7 +212,7 @@ public class GameAdScene extends Scene implements IOnAreaTouchListener
 						
 					try
 					{
-					    rua.startActivity(intent);
+					    activity.startActivity(intent);
 					}
 					catch(Exception e) {}
 						
@@ -229,7 +229,7 @@ public class GameAdScene extends Scene implements IOnAreaTouchListener
 						
 					try
 					{
-					    rua.startActivity(intent);
+					    activity.startActivity(intent);
 					}
 					catch(Exception e) {}
 						
@@ -246,7 +246,7 @@ public class GameAdScene extends Scene implements IOnAreaTouchListener
 						
 					try
 					{
-					    rua.startActivity(intent);
+					    activity.startActivity(intent);
 					}
 					catch(Exception e) {}
 				}
@@ -266,7 +266,7 @@ public class GameAdScene extends Scene implements IOnAreaTouchListener
 		
 		// Detaching entities from the update thread keeps the change from racing the engine's
 		// update and draw pass.
-		rua.runOnUpdateThread(new Runnable() {
+		activity.runOnUpdateThread(new Runnable() {
 			
 			@Override
 			public void run() {

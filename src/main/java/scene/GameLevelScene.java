@@ -26,23 +26,23 @@ public class GameLevelScene extends Scene implements IOnAreaTouchListener, IOnSc
 	private TextureManager textureManager;
 	private DataManager dataManager;
 	private AudioManager audioManager;
-	private JungleRunner rua;
+	private JungleRunner activity;
 	private float startx;
 
 
-	public GameLevelScene(TextureManager textureManager,JungleRunner rua, DataManager dataManager,
+	public GameLevelScene(TextureManager textureManager,JungleRunner activity, DataManager dataManager,
 			AudioManager audioManager) 
 	{
-		this.rua = rua;
+		this.activity = activity;
 		this.textureManager = textureManager;
 		this.dataManager = dataManager;
 		this.audioManager = audioManager;
 
 		// Only the first 1024 pixels are set as bounds; a swipe moves the camera to centre 1536 to
 		// show the second page.
-		rua.mCamera.setBounds(0, 0, 1024, 600);	
-		rua.mCamera.setCenterDirect(0, 0);
-		rua.mCamera.setZoomFactorDirect(1.0f);
+		activity.mCamera.setBounds(0, 0, 1024, 600);	
+		activity.mCamera.setCenterDirect(0, 0);
+		activity.mCamera.setZoomFactorDirect(1.0f);
 
 		// Integer id 2 identifies this scene.
 		setUserData(2);
@@ -57,13 +57,13 @@ public class GameLevelScene extends Scene implements IOnAreaTouchListener, IOnSc
 			}
 
 		SpriteBackground bg = new SpriteBackground(new Sprite(
-				0,0,1024,600,textureManager.menuBgRegion.deepCopy(),rua.getVertexBufferObjectManager()));
+				0,0,1024,600,textureManager.menuBgRegion.deepCopy(),activity.getVertexBufferObjectManager()));
 
 		setBackground(bg);
 		
 		// Invisible second page, so swipes on the right half still hit a touch area
 		Sprite mbg = new Sprite(
-				1024,0,1024,600,textureManager.menuBgRegion.deepCopy(),rua.getVertexBufferObjectManager());
+				1024,0,1024,600,textureManager.menuBgRegion.deepCopy(),activity.getVertexBufferObjectManager());
 		mbg.setVisible(false);
 		mbg.setUserData("ooo");
 		attachChild(mbg);
@@ -89,7 +89,7 @@ public class GameLevelScene extends Scene implements IOnAreaTouchListener, IOnSc
 			if (maxLevels - 1 >= ii)
 			{
 				// Each button is 180 wide with a 20 gap: x is 60, 260, 460, 660 and 860.
-				Sprite button = new Sprite(60 + i * 180 + i * 20,110,textureManager.oneITexureRegion[ii].deepCopy(), rua.getVertexBufferObjectManager());
+				Sprite button = new Sprite(60 + i * 180 + i * 20,110,textureManager.oneITexureRegion[ii].deepCopy(), activity.getVertexBufferObjectManager());
 				button.setScale(1.5f);
 
 				// "BUTTON" plus the index is parsed back in onAreaTouched to choose the level.
@@ -100,7 +100,7 @@ public class GameLevelScene extends Scene implements IOnAreaTouchListener, IOnSc
 			}
 			else
 			{
-				Sprite button = new Sprite(60 + i * 180 + i * 20,110,textureManager.lockITexureRegion.deepCopy(),rua.getVertexBufferObjectManager());	
+				Sprite button = new Sprite(60 + i * 180 + i * 20,110,textureManager.lockITexureRegion.deepCopy(),activity.getVertexBufferObjectManager());	
 				button.setScale(1.5f);
 				button.setUserData("lock" + ii);
 
@@ -114,7 +114,7 @@ public class GameLevelScene extends Scene implements IOnAreaTouchListener, IOnSc
 		{
 			if (maxLevels - 1 >= ii)
 			{
-				Sprite button = new Sprite(60 + i * 180 + i * 20,350,textureManager.oneITexureRegion[ii].deepCopy(), rua.getVertexBufferObjectManager());
+				Sprite button = new Sprite(60 + i * 180 + i * 20,350,textureManager.oneITexureRegion[ii].deepCopy(), activity.getVertexBufferObjectManager());
 				button.setScale(1.5f);
 
 				button.setUserData("BUTTON" + ii);
@@ -124,7 +124,7 @@ public class GameLevelScene extends Scene implements IOnAreaTouchListener, IOnSc
 			}
 			else
 			{
-				Sprite button = new Sprite(60 + i * 180 + i * 20,350,textureManager.lockITexureRegion.deepCopy(),rua.getVertexBufferObjectManager());	
+				Sprite button = new Sprite(60 + i * 180 + i * 20,350,textureManager.lockITexureRegion.deepCopy(),activity.getVertexBufferObjectManager());	
 				button.setScale(1.5f);
 				button.setUserData("lock" + ii);
 
@@ -140,7 +140,7 @@ for (int i = 0;i < 5; i++)
 	if (maxLevels - 1 >= ii)
 	{
 		// Small second-page buttons step by 90: x is 1034, 1124, 1214, 1304 and 1394.
-		Sprite button = new Sprite(1034 + i * 70 + i * 20,10,textureManager.oneITexureRegion[ii].deepCopy(), rua.getVertexBufferObjectManager());
+		Sprite button = new Sprite(1034 + i * 70 + i * 20,10,textureManager.oneITexureRegion[ii].deepCopy(), activity.getVertexBufferObjectManager());
 		button.setScale(0.7f);
 
 		button.setUserData("BUTTON" + ii);
@@ -150,7 +150,7 @@ for (int i = 0;i < 5; i++)
 	}
 	else
 	{
-		Sprite button = new Sprite(1034 + i * 70 + i * 20,10,textureManager.lockITexureRegion.deepCopy(),rua.getVertexBufferObjectManager());	
+		Sprite button = new Sprite(1034 + i * 70 + i * 20,10,textureManager.lockITexureRegion.deepCopy(),activity.getVertexBufferObjectManager());	
 		button.setScale(0.7f);
 		button.setUserData("lock" + ii);
 
@@ -164,7 +164,7 @@ for (int i = 0;i < 5; i++)
 {
 	if (maxLevels - 1 >= ii)
 	{
-		Sprite button = new Sprite(1034 + i * 70 + i * 20,110,textureManager.oneITexureRegion[ii].deepCopy(), rua.getVertexBufferObjectManager());
+		Sprite button = new Sprite(1034 + i * 70 + i * 20,110,textureManager.oneITexureRegion[ii].deepCopy(), activity.getVertexBufferObjectManager());
 		button.setScale(0.7f);
 
 		button.setUserData("BUTTON" + ii);
@@ -174,7 +174,7 @@ for (int i = 0;i < 5; i++)
 	}
 	else
 	{
-		Sprite button = new Sprite(1034 + i * 70 + i * 20,110,textureManager.lockITexureRegion.deepCopy(),rua.getVertexBufferObjectManager());	
+		Sprite button = new Sprite(1034 + i * 70 + i * 20,110,textureManager.lockITexureRegion.deepCopy(),activity.getVertexBufferObjectManager());	
 		button.setScale(0.7f);
 		button.setUserData("lock" + ii);
 
@@ -199,10 +199,10 @@ public boolean onAreaTouched( TouchEvent pSceneTouchEvent,
 	{
 		// A horizontal swipe switches between the two level pages
 		if (startx > pSceneTouchEvent.getX() && Math.abs(startx - pSceneTouchEvent.getX())>10){
-			rua.mCamera.setCenter(1536, rua.mCamera.getCenterY());
+			activity.mCamera.setCenter(1536, activity.mCamera.getCenterY());
 		}
 		else if (startx < pSceneTouchEvent.getX() && Math.abs(startx - pSceneTouchEvent.getX())>10){
-			rua.mCamera.setCenter(0, rua.mCamera.getCenterY());
+			activity.mCamera.setCenter(0, activity.mCamera.getCenterY());
 		}
 		else {
 
@@ -244,7 +244,7 @@ public boolean onAreaTouched( TouchEvent pSceneTouchEvent,
 						clearScene();
 						JungleRunner.advertisement.showAdvertisement();
 						Constants.levelId = i + 1;
-						rua.setScene(3);
+						activity.setScene(3);
 						return true;
 					}	
 				}
@@ -263,7 +263,7 @@ private void clearScene()
 		if (Constants.isSoundOn && audioManager.menuBgMusic.isPlaying())
 			audioManager.menuBgMusic.pause();
 	
-	rua.runOnUpdateThread(new Runnable() {
+	activity.runOnUpdateThread(new Runnable() {
 
 		@Override
 		public void run() {

@@ -25,7 +25,7 @@ import org.andengine.opengl.util.GLState;
 public class GameOverScene extends Scene implements IOnAreaTouchListener, IOnSceneTouchListener {
 
 	private Camera camera;
-	private JungleRunner rua;
+	private JungleRunner activity;
 	private TextureManager textureManager;
 	private AudioManager audioManager;
 	private GameScene gameScene;
@@ -33,13 +33,13 @@ public class GameOverScene extends Scene implements IOnAreaTouchListener, IOnSce
 	private Sprite touchSprite;
 
 	public GameOverScene(final TextureManager textureManager,
-			final JungleRunner rua, DataManager dataManager, AudioManager audioManager) {
+			final JungleRunner activity, DataManager dataManager, AudioManager audioManager) {
 
-		// Scene id 4, the same number GameScene passes to rua.setScene to open this screen.
+		// Scene id 4, the same number GameScene passes to activity.setScene to open this screen.
 		this.setUserData(4);
 		this.setBackground(new SpriteBackground(new Sprite(0, 0, 1024, 600,
 				textureManager.menuBgRegion.deepCopy(),
-				rua.getVertexBufferObjectManager()) {
+				activity.getVertexBufferObjectManager()) {
 			@Override
 			protected void preDraw(GLState pGLState, Camera pCamera) {
 				pGLState.enableDither();
@@ -51,7 +51,7 @@ public class GameOverScene extends Scene implements IOnAreaTouchListener, IOnSce
 		if(audioManager!=null&& Constants.isSoundOn){
 		}
 		
-		this.rua = rua;
+		this.activity = activity;
 		this.textureManager = textureManager;
 		this.gameScene = gameScene;
 		this.dataManager = dataManager;
@@ -59,9 +59,9 @@ public class GameOverScene extends Scene implements IOnAreaTouchListener, IOnSce
 
 		// GameScene bounded the camera to the tile map; reset it to the 1024x600 screen so this
 		// layout centred on 512,300 stays in view.
-		rua.mCamera.setBounds(0, 0, 1024, 600);
-		rua.mCamera.setZoomFactorDirect(1);
-		// Must run after rua and textureManager are assigned, since addObjects reads both.
+		activity.mCamera.setBounds(0, 0, 1024, 600);
+		activity.mCamera.setZoomFactorDirect(1);
+		// Must run after activity and textureManager are assigned, since addObjects reads both.
 		addObjects();
 		this.setOnAreaTouchListener(this);
 		this.setOnSceneTouchListener(this);
@@ -77,14 +77,14 @@ public class GameOverScene extends Scene implements IOnAreaTouchListener, IOnSce
 				512 - textureManager.gameWinTextureRegion.getWidth() * 0.5f,
 				300 - textureManager.gameWinTextureRegion.getHeight() * 0.5f,
 				textureManager.gameWinTextureRegion.deepCopy(),
-				rua.getVertexBufferObjectManager());
+				activity.getVertexBufferObjectManager());
 		highScore1.setScale(1);
 		this.attachChild(highScore1);
 		if(Constants.GAME_SCREEN==true){
 		Sprite highScore = new Sprite(
 				512 - textureManager.gameoverITextureRegion.getWidth() * 0.5f,
 				170, textureManager.gameoverITextureRegion.deepCopy(),
-				rua.getVertexBufferObjectManager());
+				activity.getVertexBufferObjectManager());
 		highScore.setScale(1);
 		this.attachChild(highScore);
 		}
@@ -93,7 +93,7 @@ public class GameOverScene extends Scene implements IOnAreaTouchListener, IOnSce
 			Sprite highScore = new Sprite(
 					512 - textureManager.gamewinITextureRegion.getWidth() * 0.5f,
 					170, textureManager.gamewinITextureRegion.deepCopy(),
-							rua.getVertexBufferObjectManager());
+							activity.getVertexBufferObjectManager());
 			highScore.setScale(1);
 			this.attachChild(highScore);
 		}
@@ -102,7 +102,7 @@ public class GameOverScene extends Scene implements IOnAreaTouchListener, IOnSce
 		Sprite menuButton = new Sprite(512 - 250f,
 				370,
 				textureManager.menuITexureRegion.deepCopy(),
-				rua.getVertexBufferObjectManager());
+				activity.getVertexBufferObjectManager());
 		// The user data string is the command that onAreaTouched matches, ignoring case.
 		menuButton.setUserData("LEVEL");
 		menuButton.setScale(1);
@@ -112,7 +112,7 @@ public class GameOverScene extends Scene implements IOnAreaTouchListener, IOnSce
 		Sprite playButton = new Sprite(512 - 55f,
 				370,
 				textureManager.playITexureRegion.deepCopy(),
-				rua.getVertexBufferObjectManager());
+				activity.getVertexBufferObjectManager());
 		playButton.setScale(1);
 		playButton.setUserData("RELOAD");
 		this.attachChild(playButton);
@@ -123,7 +123,7 @@ public class GameOverScene extends Scene implements IOnAreaTouchListener, IOnSce
 		if(Constants.GAME_SCREEN==true){
 		Sprite RefreshButton = new Sprite(512 + 140f,
 				370, textureManager.refreshITextureRegion.deepCopy(),
-				rua.getVertexBufferObjectManager());
+				activity.getVertexBufferObjectManager());
 		RefreshButton.setScale(1);
 		RefreshButton.setUserData("RELOAD");
 		this.attachChild(RefreshButton);
@@ -132,7 +132,7 @@ public class GameOverScene extends Scene implements IOnAreaTouchListener, IOnSce
 		if(Constants.GAME_SCREEN==false){
 		Sprite nextButton = new Sprite(512 + 140f,
 				370, textureManager.nextITextureRegion.deepCopy(),
-				rua.getVertexBufferObjectManager());
+				activity.getVertexBufferObjectManager());
 		nextButton.setScale(1);
 		nextButton.setUserData("NEXT");
 		this.attachChild(nextButton);
@@ -159,37 +159,37 @@ public class GameOverScene extends Scene implements IOnAreaTouchListener, IOnSce
 						.equalsIgnoreCase("RELOAD")) {
 					// Recentre the camera and force an update so the next scene starts from the
 					// screen centre, and drop the game HUD so its buttons stop taking touches.
-					rua.getEngine().getCamera()
+					activity.getEngine().getCamera()
 							.setCenter(512, 300);
-					rua.getEngine().getCamera()
+					activity.getEngine().getCamera()
 							.onUpdate(1000);
-					rua.getEngine().getCamera().setHUD(null);
+					activity.getEngine().getCamera().setHUD(null);
 					this.clearScene();
 					JungleRunner.advertisement.showAdvertisement();
 					// Scene 3 builds a new GameScene for the current Constants.levelId, so this
 					// replays the same level.
-					rua.setScene(3);
+					activity.setScene(3);
 				}
 				if (touchSprite.getUserData().toString()
 						.equalsIgnoreCase("LEVEL")) {
-					rua.getEngine().getCamera()
+					activity.getEngine().getCamera()
 							.setCenter(512, 300);
-					rua.getEngine().getCamera()
+					activity.getEngine().getCamera()
 							.onUpdate(1000);
-					rua.getEngine().getCamera().setHUD(null);
+					activity.getEngine().getCamera().setHUD(null);
 					this.clearScene();
 					JungleRunner.advertisement.showAdvertisement();
 					// Scene 2 leaves to the level-select screen.
-					rua.setScene(2);
+					activity.setScene(2);
 				}
 				
 				if (touchSprite.getUserData().toString()
 						.equalsIgnoreCase("NEXT")) {
-					rua.getEngine().getCamera()
+					activity.getEngine().getCamera()
 					.setCenter(512, 300);
-					rua.getEngine().getCamera()
+					activity.getEngine().getCamera()
 					.onUpdate(1000);
-					rua.getEngine().getCamera().setHUD(null);
+					activity.getEngine().getCamera().setHUD(null);
 					this.clearScene();
 					JungleRunner.advertisement.showAdvertisement();
 					// Levels run up to 10; at the last level NEXT replays level 10 rather than
@@ -201,7 +201,7 @@ public class GameOverScene extends Scene implements IOnAreaTouchListener, IOnSce
 					// Must follow the increment so the level about to load is unlocked; a count
 					// already higher is kept.
 					dataManager.setStoneCount(Math.max(Constants.levelId, dataManager.getStoneCount()));
-					rua.setScene(3);
+					activity.setScene(3);
 				}
 
 			}
@@ -214,7 +214,7 @@ public class GameOverScene extends Scene implements IOnAreaTouchListener, IOnSce
 	 * iterating them.
 	 */
 	private void clearScene() {
-		rua.runOnUpdateThread(new Runnable() {
+		activity.runOnUpdateThread(new Runnable() {
 			public void run() {
 				GameOverScene.this.detachChildren();
 				GameOverScene.this.clearEntityModifiers();

@@ -106,7 +106,7 @@ public class GameScene extends Scene implements IOnAreaTouchListener,
 	Sprite car;
 	private Sprite backward;
 	private Sprite touchSprite;
-	private JungleRunner rua;
+	private JungleRunner activity;
 	private TextureManager textureManager;
 	private DataManager dataManager;
 	private AudioManager audioManager;
@@ -137,21 +137,21 @@ public class GameScene extends Scene implements IOnAreaTouchListener,
 	private Body frontwheelbody;
 	MixedDataContainer pCar, pWheel1, pWheel2, pSpring1, pSpring2,oCar;
 
-	public GameScene(final TextureManager textureManager, JungleRunner rua,
+	public GameScene(final TextureManager textureManager, JungleRunner activity,
 			DataManager dataManager, AudioManager audioManager) {
 
-		// Scene id 3, the number GameOverScene and others pass to rua.setScene to open play.
+		// Scene id 3, the number GameOverScene and others pass to activity.setScene to open play.
 		this.setUserData(3);
-		this.rua = rua;
+		this.activity = activity;
 		this.textureManager = textureManager;
 		this.dataManager = dataManager;
 		this.audioManager = audioManager;
 		
-		this.bodyManager = new BodyManager(rua, this);
+		this.bodyManager = new BodyManager(activity, this);
 
 		objectList = new ArrayList<Body>();
 		spriteList = new ArrayList<AnimatedSprite>();
-		this.levelManager = new LevelManager(rua);
+		this.levelManager = new LevelManager(activity);
 		// Restart the music from the start on every new level, even when it was paused mid-track
 		// by clearScene.
 		if(audioManager!=null&& Constants.isSoundOn){
@@ -161,7 +161,7 @@ public class GameScene extends Scene implements IOnAreaTouchListener,
 		}
 		
 		// Clear the resume flag so the first update does not load the map a second time.
-		rua.checkisResume=false;
+		activity.checkisResume=false;
 		// The order matters: the physics world must exist before map bodies and the player are
 		// made, and the map must be loaded before layers, objects and camera bounds use it.
 		addPhysicsWorld();
@@ -188,7 +188,7 @@ public class GameScene extends Scene implements IOnAreaTouchListener,
 	public void loadBG() {
 
 		Sprite pSprite = new Sprite(0, 0, textureManager.gameBgRegion,
-				rua.getVertexBufferObjectManager());
+				activity.getVertexBufferObjectManager());
 		SpriteBackground bg;
 		bg = new SpriteBackground(pSprite);
 		this.setBackground(bg);
@@ -200,7 +200,7 @@ public class GameScene extends Scene implements IOnAreaTouchListener,
 		player = new Player(10, 0, 2 * textureManager.playerITextureRegion
 				.getWidth(), 2 * textureManager.playerITextureRegion
 				.getHeight(), textureManager.playerITextureRegion,
-				rua.getVertexBufferObjectManager(), physicsWorld, rua, this) {
+				activity.getVertexBufferObjectManager(), physicsWorld, activity, this) {
 
 			@Override
 			public void onDie() {
@@ -222,8 +222,8 @@ public class GameScene extends Scene implements IOnAreaTouchListener,
 		// On a load failure tiledMap stays null and the steps after this, which use it, will
 		// throw.
 		try {
-			TMXLoader tmxLoader = new TMXLoader(rua.getAssets(),
-					rua.getTextureManager(), null);
+			TMXLoader tmxLoader = new TMXLoader(activity.getAssets(),
+					activity.getTextureManager(), null);
 			tiledMap = tmxLoader.loadFromAsset("tmx/level"
 					+ Constants.levelId + ".tmx");
 		} catch (TMXLoadException e) {
@@ -236,9 +236,9 @@ public class GameScene extends Scene implements IOnAreaTouchListener,
 		// Camera bounds come from the first TMX layer, so all layers are assumed to share its
 		// size.
 		TMXLayer tmxLayer = tiledMap.getTMXLayers().get(0);
-		rua.mCamera.setBounds(0, 0, tmxLayer.getWidth(), tmxLayer.getHeight());
-		rua.mCamera.setBoundsEnabled(true);
-		rua.mCamera.setZoomFactorDirect(1);
+		activity.mCamera.setBounds(0, 0, tmxLayer.getWidth(), tmxLayer.getHeight());
+		activity.mCamera.setBoundsEnabled(true);
+		activity.mCamera.setZoomFactorDirect(1);
 	}
 
 	private void addLayersToScene() {
@@ -260,7 +260,7 @@ public class GameScene extends Scene implements IOnAreaTouchListener,
 					Rectangle rec = new Rectangle(object.getX(),
 							object.getY(), object.getWidth(),
 							object.getHeight(),
-							rua.getVertexBufferObjectManager());
+							activity.getVertexBufferObjectManager());
 					// Bodies are built from the invisible rectangle; their user data tag, SIDERECT
 					// or RECT, is what contact handling can tell them apart by.
 					Body body = PhysicsFactory.createBoxBody(physicsWorld, rec,
@@ -278,7 +278,7 @@ public class GameScene extends Scene implements IOnAreaTouchListener,
 					Rectangle rec = new Rectangle(object.getX(),
 							object.getY(), object.getWidth(),
 							object.getHeight(),
-							rua.getVertexBufferObjectManager());
+							activity.getVertexBufferObjectManager());
 					Body body = PhysicsFactory.createBoxBody(physicsWorld, rec,
 							BodyDef.BodyType.StaticBody, Wall_FIX);
 					body.setUserData("RECT");
@@ -296,7 +296,7 @@ public class GameScene extends Scene implements IOnAreaTouchListener,
 					AnimatedSprite mSprite = new AnimatedSprite(object.getX(),
 							object.getY(), 50, 50,
 							textureManager.dogITextureRegion,
-							rua.getVertexBufferObjectManager());
+							activity.getVertexBufferObjectManager());
 					mSprite.animate(200);
 					this.attachChild(mSprite);
 					spriteList.add(mSprite);
@@ -319,12 +319,12 @@ public class GameScene extends Scene implements IOnAreaTouchListener,
 
 	private void addButtons() {
 		 hud = new HUD();
-		 rua.getEngine().getCamera().setHUD(hud);
+		 activity.getEngine().getCamera().setHUD(hud);
 		
 		 backward = new Sprite(512 - textureManager.backwardITextureRegion
 		 .getWidth() * 0.5f, 300 - textureManager.backwardITextureRegion
 		 .getHeight() * 0.5f, textureManager.backwardITextureRegion
-		 .deepCopy(), rua.getVertexBufferObjectManager());
+		 .deepCopy(), activity.getVertexBufferObjectManager());
 		 backward.setUserData("BACK");
 		 hud.registerTouchArea(backward);
 		 hud.setOnAreaTouchListener(this);
@@ -332,7 +332,7 @@ public class GameScene extends Scene implements IOnAreaTouchListener,
 		
 		 Sprite jump = new Sprite(512 - textureManager.gameBgRegion.getWidth() *
 		 0.5f, 300 - textureManager.gameBgRegion.getHeight()* 0.5f,
-		 textureManager.gameBgRegion.deepCopy(), rua.getVertexBufferObjectManager());
+		 textureManager.gameBgRegion.deepCopy(), activity.getVertexBufferObjectManager());
 		 jump.setUserData("JUMP");
 		 jump.setVisible(false);
 		 hud.registerTouchArea(jump);
@@ -341,7 +341,7 @@ public class GameScene extends Scene implements IOnAreaTouchListener,
 		
 		 mScoreText = new Text(512, 20,
 		 textureManager.gameSceneText,
-		 "0", 20, rua.getVertexBufferObjectManager());
+		 "0", 20, activity.getVertexBufferObjectManager());
 		 hud.attachChild(mScoreText);
 	}
 
@@ -352,7 +352,7 @@ public class GameScene extends Scene implements IOnAreaTouchListener,
 		// Gravity is +24 along y, the same way as screen y, which grows downward.
 		physicsWorld = new MaxStepPhysicsWorld(0, new Vector2(0.0f, 24.0f),
 				true);
-		physicsListener = new PhysicsListener(rua,this, physicsWorld,audioManager,textureManager);
+		physicsListener = new PhysicsListener(activity,this, physicsWorld,audioManager,textureManager);
 		physicsWorld.setContactListener(physicsListener);
 		registerUpdateHandler(physicsWorld);
 
@@ -366,10 +366,10 @@ public class GameScene extends Scene implements IOnAreaTouchListener,
 
 	
 		// After a resume the map is reloaded and its layers attached again.
-		if(rua.checkisResume){
+		if(activity.checkisResume){
 			loadTiledMap();
 			addLayersToScene();
-			rua.checkisResume=false;
+			activity.checkisResume=false;
 		}
 		
 		// At most one pickup is removed per frame; the break stops the loop from skipping the
@@ -408,8 +408,8 @@ public class GameScene extends Scene implements IOnAreaTouchListener,
 		Constants.GAME_SCREEN = true;
 		clearScene();
 		JungleRunner.advertisement.showAdvertisement();
-		rua.getEngine().getCamera().setHUD(null);
-		rua.setScene(4);
+		activity.getEngine().getCamera().setHUD(null);
+		activity.setScene(4);
 	}
 	/**
 	 * The won layout; sets GAME_SCREEN false before scene 4 is built.
@@ -418,8 +418,8 @@ public class GameScene extends Scene implements IOnAreaTouchListener,
 		Constants.GAME_SCREEN = false;
 		this.clearScene();
 		JungleRunner.advertisement.showAdvertisement();
-		rua.getEngine().getCamera().setHUD(null);
-		rua.setScene(4);
+		activity.getEngine().getCamera().setHUD(null);
+		activity.setScene(4);
 	}
 
 	/**
@@ -430,7 +430,7 @@ public class GameScene extends Scene implements IOnAreaTouchListener,
 		if(audioManager!=null&& Constants.isSoundOn&&audioManager.bgMusic.isPlaying()){
 			audioManager.bgMusic.pause();
 		}
-		rua.runOnUpdateThread(new Runnable() {
+		activity.runOnUpdateThread(new Runnable() {
 
 			@Override
 			public void run() {

@@ -18,13 +18,13 @@ import org.andengine.opengl.util.GLState;
  */
 public class LoadingScene extends Scene {
 	public LoadingScene(final TextureManager textureManager,
-			final JungleRunner rua) {
+			final JungleRunner activity) {
 		this.setUserData(0);
 		this.setBackground(new SpriteBackground(new Sprite(
 				512 - textureManager.loadingBgRegion.getWidth() * 0.5f,
 				300 - textureManager.loadingBgRegion.getHeight() * 0.5f,
 				textureManager.loadingBgRegion.deepCopy(),
-				rua.getVertexBufferObjectManager()) {
+				activity.getVertexBufferObjectManager()) {
 			@Override
 			protected void preDraw(GLState pGLState, Camera pCamera) {
 				pGLState.enableDither();
@@ -46,7 +46,7 @@ public class LoadingScene extends Scene {
 				textureManager.loadLevelSelectTexture();
 				textureManager.loadMenuTexture();
 				textureManager.loadGameOverTexture();
-				rua.setScene(5);
+				activity.setScene(5);
 				// Unregister the timer so it fires only once.
 				LoadingScene.this.unregisterUpdateHandler(pTimerHandler);
 			}

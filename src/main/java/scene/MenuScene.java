@@ -24,11 +24,11 @@ import org.andengine.input.touch.TouchEvent;
  * and resets the per-run values in Constants each time it is built.
  */
 public class MenuScene extends Scene implements IOnAreaTouchListener {
-	private JungleRunner rua;
+	private JungleRunner activity;
 
 	public MenuScene(final TextureManager textureManager,
-			final JungleRunner rua, DataManager dm, AudioManager am) {
-		this.rua = rua;
+			final JungleRunner activity, DataManager dm, AudioManager am) {
+		this.activity = activity;
 		this.textureManager = textureManager;
 		this.dataManager = dm;
 		this.audioManager = am;
@@ -38,8 +38,8 @@ public class MenuScene extends Scene implements IOnAreaTouchListener {
 		addButtons();
 		// The camera is reset to the full 1024x600 layout at zoom 1 so the menu is framed the same
 		// whatever another scene left behind.
-		rua.mCamera.setBounds(0, 0, 1024f, 600f);
-		rua.mCamera.setZoomFactorDirect(1f);
+		activity.mCamera.setBounds(0, 0, 1024f, 600f);
+		activity.mCamera.setZoomFactorDirect(1f);
 		this.setOnAreaTouchListener(this);
 		this.setTouchAreaBindingOnActionDownEnabled(true);
 		this.setTouchAreaBindingOnActionMoveEnabled(true);
@@ -75,7 +75,7 @@ public class MenuScene extends Scene implements IOnAreaTouchListener {
 				600f * 0.5f
 						- textureManager.menuBgRegion.getHeight() * 0.5f,
 				textureManager.menuBgRegion.deepCopy(),
-				rua.getVertexBufferObjectManager());
+				activity.getVertexBufferObjectManager());
 		// Stretches the region to fill 1024x600 exactly; e.g. a 512x300 region is scaled by 2 on
 		// each axis.
 		backgroundSprite.setScale(1024f / textureManager.menuBgRegion.getWidth(),
@@ -98,7 +98,7 @@ public class MenuScene extends Scene implements IOnAreaTouchListener {
 				600f - textureManager.playButtonITextureRegion.getHeight()
 						* 2.0f,
 				textureManager.playButtonITextureRegion.deepCopy(),
-				rua.getVertexBufferObjectManager());
+				activity.getVertexBufferObjectManager());
 		playButton.setUserData(PLAY);
 		playButton.setScale(1.25f);
 		this.registerTouchArea(playButton);
@@ -112,7 +112,7 @@ public class MenuScene extends Scene implements IOnAreaTouchListener {
 						- textureManager.playButtonITextureRegion.getHeight()
 						* 2.0f,
 				textureManager.moreITextureRegion.deepCopy(),
-				rua.getVertexBufferObjectManager());
+				activity.getVertexBufferObjectManager());
 		moreButton.setUserData(MORE);
 		moreButton.setScale(1.25f);
 		this.registerTouchArea(moreButton);
@@ -124,25 +124,25 @@ public class MenuScene extends Scene implements IOnAreaTouchListener {
 						- textureManager.playButtonITextureRegion.getHeight()
 						* 2.0f,
 				textureManager.rateITextureRegion.deepCopy(),
-				rua.getVertexBufferObjectManager());
+				activity.getVertexBufferObjectManager());
 		rateButton.setUserData(RATE);
 		rateButton.setScale(1.25f);
 		this.registerTouchArea(rateButton);
 		this.attachChild(rateButton);
 		Sprite name = new Sprite(60f, 60f,
 				textureManager.nameITextureRegion.deepCopy(),
-				rua.getVertexBufferObjectManager());
+				activity.getVertexBufferObjectManager());
 		name.setScale(1.25f);
 		this.attachChild(name);
 		addAnimation(name);
 		AnimatedSprite monkey = new AnimatedSprite(120, 310,100,170,
 				textureManager.playerITiledTextureRegion,
-				rua.getVertexBufferObjectManager());
+				activity.getVertexBufferObjectManager());
 		monkey.animate(200);
 		this.attachChild(monkey);
 		AnimatedSprite soundSprite = new AnimatedSprite(924f,
 				20, textureManager.soundITiledTextureRegion.deepCopy(),
-				rua.getVertexBufferObjectManager());
+				activity.getVertexBufferObjectManager());
 		soundSprite.setUserData(SOUND);
 		this.registerTouchArea(soundSprite);
 		soundSprite.setScale(1.25f);
@@ -223,7 +223,7 @@ public class MenuScene extends Scene implements IOnAreaTouchListener {
 
 					clearScene();
 					JungleRunner.advertisement.showAdvertisement();
-					rua.setScene(2);
+					activity.setScene(2);
 					return true;
 				}
 			}
@@ -231,7 +231,7 @@ public class MenuScene extends Scene implements IOnAreaTouchListener {
 			if (pTouchArea instanceof Sprite) {
 				Sprite play = (Sprite) pTouchArea;
 				if (play.getUserData().toString().equalsIgnoreCase(MORE)) {
-					rua.openMoreGames();
+					activity.openMoreGames();
 					return true;
 				}
 			}
@@ -240,7 +240,7 @@ public class MenuScene extends Scene implements IOnAreaTouchListener {
 				Sprite play = (Sprite) pTouchArea;
 				if (play.getUserData().toString().equalsIgnoreCase(RATE)) {
 					JungleRunner.advertisement.showAdvertisement();
-					rua.openRateUs();
+					activity.openRateUs();
 				}
 			}
 		}
@@ -256,7 +256,7 @@ public class MenuScene extends Scene implements IOnAreaTouchListener {
 		if (audioManager != null && Constants.isSoundOn
 				&& audioManager.menuBgMusic.isPlaying())
 			audioManager.menuBgMusic.pause();
-		rua.runOnUpdateThread(new Runnable() {
+		activity.runOnUpdateThread(new Runnable() {
 
 			@Override
 			public void run() {
