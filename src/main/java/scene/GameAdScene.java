@@ -51,10 +51,10 @@ public class GameAdScene extends Scene implements IOnAreaTouchListener
 
 		// The scene's user data holds its integer id; other code can tell scenes apart by this
 		// value.
-		setUserData(5);
+		setUserData(Constants.GAME_ADD_SCENE);
 
 		setBackground(new SpriteBackground(new Sprite(
-						0,0,1024,600,textureManager.menuBgRegion.deepCopy(),activity.getVertexBufferObjectManager()){
+						0,0,Constants.CAMERA_WIDTH,Constants.CAMERA_HEIGHT,textureManager.menuBgRegion.deepCopy(),activity.getVertexBufferObjectManager()){
 			// Dithering is enabled only while this background sprite draws, then left to the base
 			// preDraw.
 			protected void preDraw(GLState pGLState, Camera pCamera) {
@@ -65,7 +65,7 @@ public class GameAdScene extends Scene implements IOnAreaTouchListener
 		
 		// Resets the camera to the single 1024x600 screen, since the level scene can leave it
 		// panned to a second page.
-		activity.mCamera.setBounds(0, 0, 1024, 600);
+		activity.mCamera.setBounds(0, 0, Constants.CAMERA_WIDTH, Constants.CAMERA_HEIGHT);
 		activity.mCamera.setZoomFactorDirect(1.0f);
 		
 		setOnAreaTouchListener(this);
@@ -179,7 +179,7 @@ public class GameAdScene extends Scene implements IOnAreaTouchListener
 					// stop receiving input.
 					clearScene();
 					JungleRunner.advertisement.showAdvertisement();
-					activity.setScene(1);
+					activity.setScene(Constants.MENU_SCENE);
 					return true;
 				}
 			}

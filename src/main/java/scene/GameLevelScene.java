@@ -40,12 +40,12 @@ public class GameLevelScene extends Scene implements IOnAreaTouchListener, IOnSc
 
 		// Only the first 1024 pixels are set as bounds; a swipe moves the camera to centre 1536 to
 		// show the second page.
-		activity.mCamera.setBounds(0, 0, 1024, 600);	
+		activity.mCamera.setBounds(0, 0, Constants.CAMERA_WIDTH, Constants.CAMERA_HEIGHT);	
 		activity.mCamera.setCenterDirect(0, 0);
 		activity.mCamera.setZoomFactorDirect(1.0f);
 
 		// Integer id 2 identifies this scene.
-		setUserData(2);
+		setUserData(Constants.LEVEL_SELECT_SCENE);
 
 		if (audioManager != null)
 			if (Constants.isSoundOn)
@@ -57,13 +57,13 @@ public class GameLevelScene extends Scene implements IOnAreaTouchListener, IOnSc
 			}
 
 		SpriteBackground bg = new SpriteBackground(new Sprite(
-				0,0,1024,600,textureManager.menuBgRegion.deepCopy(),activity.getVertexBufferObjectManager()));
+				0,0,Constants.CAMERA_WIDTH,Constants.CAMERA_HEIGHT,textureManager.menuBgRegion.deepCopy(),activity.getVertexBufferObjectManager()));
 
 		setBackground(bg);
 		
 		// Invisible second page, so swipes on the right half still hit a touch area
 		Sprite mbg = new Sprite(
-				1024,0,1024,600,textureManager.menuBgRegion.deepCopy(),activity.getVertexBufferObjectManager());
+				Constants.CAMERA_WIDTH,0,Constants.CAMERA_WIDTH,Constants.CAMERA_HEIGHT,textureManager.menuBgRegion.deepCopy(),activity.getVertexBufferObjectManager());
 		mbg.setVisible(false);
 		mbg.setUserData("ooo");
 		attachChild(mbg);
@@ -244,7 +244,7 @@ public boolean onAreaTouched( TouchEvent pSceneTouchEvent,
 						clearScene();
 						JungleRunner.advertisement.showAdvertisement();
 						Constants.levelId = i + 1;
-						activity.setScene(3);
+						activity.setScene(Constants.GAME_SCENE);
 						return true;
 					}	
 				}

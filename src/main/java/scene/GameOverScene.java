@@ -36,8 +36,8 @@ public class GameOverScene extends Scene implements IOnAreaTouchListener, IOnSce
 			final JungleRunner activity, DataManager dataManager, AudioManager audioManager) {
 
 		// Scene id 4, the same number GameScene passes to activity.setScene to open this screen.
-		this.setUserData(4);
-		this.setBackground(new SpriteBackground(new Sprite(0, 0, 1024, 600,
+		this.setUserData(Constants.GAME_OVER_SCENE);
+		this.setBackground(new SpriteBackground(new Sprite(0, 0, Constants.CAMERA_WIDTH, Constants.CAMERA_HEIGHT,
 				textureManager.menuBgRegion.deepCopy(),
 				activity.getVertexBufferObjectManager()) {
 			@Override
@@ -59,7 +59,7 @@ public class GameOverScene extends Scene implements IOnAreaTouchListener, IOnSce
 
 		// GameScene bounded the camera to the tile map; reset it to the 1024x600 screen so this
 		// layout centred on 512,300 stays in view.
-		activity.mCamera.setBounds(0, 0, 1024, 600);
+		activity.mCamera.setBounds(0, 0, Constants.CAMERA_WIDTH, Constants.CAMERA_HEIGHT);
 		activity.mCamera.setZoomFactorDirect(1);
 		// Must run after activity and textureManager are assigned, since addObjects reads both.
 		addObjects();
@@ -168,7 +168,7 @@ public class GameOverScene extends Scene implements IOnAreaTouchListener, IOnSce
 					JungleRunner.advertisement.showAdvertisement();
 					// Scene 3 builds a new GameScene for the current Constants.levelId, so this
 					// replays the same level.
-					activity.setScene(3);
+					activity.setScene(Constants.GAME_SCENE);
 				}
 				if (touchSprite.getUserData().toString()
 						.equalsIgnoreCase("LEVEL")) {
@@ -180,7 +180,7 @@ public class GameOverScene extends Scene implements IOnAreaTouchListener, IOnSce
 					this.clearScene();
 					JungleRunner.advertisement.showAdvertisement();
 					// Scene 2 leaves to the level-select screen.
-					activity.setScene(2);
+					activity.setScene(Constants.LEVEL_SELECT_SCENE);
 				}
 				
 				if (touchSprite.getUserData().toString()
@@ -201,7 +201,7 @@ public class GameOverScene extends Scene implements IOnAreaTouchListener, IOnSce
 					// Must follow the increment so the level about to load is unlocked; a count
 					// already higher is kept.
 					dataManager.setStoneCount(Math.max(Constants.levelId, dataManager.getStoneCount()));
-					activity.setScene(3);
+					activity.setScene(Constants.GAME_SCENE);
 				}
 
 			}

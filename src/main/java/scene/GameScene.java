@@ -141,7 +141,7 @@ public class GameScene extends Scene implements IOnAreaTouchListener,
 			DataManager dataManager, AudioManager audioManager) {
 
 		// Scene id 3, the number GameOverScene and others pass to activity.setScene to open play.
-		this.setUserData(3);
+		this.setUserData(Constants.GAME_SCENE);
 		this.activity = activity;
 		this.textureManager = textureManager;
 		this.dataManager = dataManager;
@@ -409,7 +409,7 @@ public class GameScene extends Scene implements IOnAreaTouchListener,
 		clearScene();
 		JungleRunner.advertisement.showAdvertisement();
 		activity.getEngine().getCamera().setHUD(null);
-		activity.setScene(4);
+		activity.setScene(Constants.GAME_OVER_SCENE);
 	}
 	/**
 	 * The won layout; sets GAME_SCREEN false before scene 4 is built.
@@ -419,7 +419,7 @@ public class GameScene extends Scene implements IOnAreaTouchListener,
 		this.clearScene();
 		JungleRunner.advertisement.showAdvertisement();
 		activity.getEngine().getCamera().setHUD(null);
-		activity.setScene(4);
+		activity.setScene(Constants.GAME_OVER_SCENE);
 	}
 
 	/**

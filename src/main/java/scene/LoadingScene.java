@@ -2,6 +2,8 @@ package scene;
 
 import com.mivora.game.bheemjunglerun.JungleRunner;
 
+import common.Constants;
+
 import manager.TextureManager;
 
 import org.andengine.engine.camera.Camera;
@@ -19,7 +21,7 @@ import org.andengine.opengl.util.GLState;
 public class LoadingScene extends Scene {
 	public LoadingScene(final TextureManager textureManager,
 			final JungleRunner activity) {
-		this.setUserData(0);
+		this.setUserData(Constants.LOADING_SCENE);
 		this.setBackground(new SpriteBackground(new Sprite(
 				512 - textureManager.loadingBgRegion.getWidth() * 0.5f,
 				300 - textureManager.loadingBgRegion.getHeight() * 0.5f,
@@ -46,7 +48,7 @@ public class LoadingScene extends Scene {
 				textureManager.loadLevelSelectTexture();
 				textureManager.loadMenuTexture();
 				textureManager.loadGameOverTexture();
-				activity.setScene(5);
+				activity.setScene(Constants.GAME_ADD_SCENE);
 				// Unregister the timer so it fires only once.
 				LoadingScene.this.unregisterUpdateHandler(pTimerHandler);
 			}

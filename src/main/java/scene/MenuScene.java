@@ -33,12 +33,12 @@ public class MenuScene extends Scene implements IOnAreaTouchListener {
 		this.dataManager = dm;
 		this.audioManager = am;
 		// Identifies this scene by user data 1.
-		this.setUserData(1);
+		this.setUserData(Constants.MENU_SCENE);
 		addParallaxBackGround();
 		addButtons();
 		// The camera is reset to the full 1024x600 layout at zoom 1 so the menu is framed the same
 		// whatever another scene left behind.
-		activity.mCamera.setBounds(0, 0, 1024f, 600f);
+		activity.mCamera.setBounds(0, 0, Constants.CAMERA_WIDTH, Constants.CAMERA_HEIGHT);
 		activity.mCamera.setZoomFactorDirect(1f);
 		this.setOnAreaTouchListener(this);
 		this.setTouchAreaBindingOnActionDownEnabled(true);
@@ -70,16 +70,16 @@ public class MenuScene extends Scene implements IOnAreaTouchListener {
 	private AudioManager audioManager;
 
 	private void addParallaxBackGround() {
-		Sprite backgroundSprite = new Sprite(1024f * 0.5f
+		Sprite backgroundSprite = new Sprite(Constants.CAMERA_WIDTH * 0.5f
 				- textureManager.menuBgRegion.getWidth() * 0.5f,
-				600f * 0.5f
+				Constants.CAMERA_HEIGHT * 0.5f
 						- textureManager.menuBgRegion.getHeight() * 0.5f,
 				textureManager.menuBgRegion.deepCopy(),
 				activity.getVertexBufferObjectManager());
 		// Stretches the region to fill 1024x600 exactly; e.g. a 512x300 region is scaled by 2 on
 		// each axis.
-		backgroundSprite.setScale(1024f / textureManager.menuBgRegion.getWidth(),
-				600f
+		backgroundSprite.setScale(Constants.CAMERA_WIDTH / textureManager.menuBgRegion.getWidth(),
+				Constants.CAMERA_HEIGHT
 						/ textureManager.menuBgRegion.getHeight());
 		// A change rate of 5 with a factor of -30 keeps the background scrolling without any
 		// input.
@@ -93,9 +93,9 @@ public class MenuScene extends Scene implements IOnAreaTouchListener {
 	private void addButtons() {
 		// Centred horizontally, with its top two button heights above the bottom edge; e.g. a
 		// 100px-high region sits at y = 600 - 200 = 400.
-		Sprite playButton = new Sprite(1024f * 0.5f
+		Sprite playButton = new Sprite(Constants.CAMERA_WIDTH * 0.5f
 				- textureManager.playButtonITextureRegion.getWidth() * 0.5f,
-				600f - textureManager.playButtonITextureRegion.getHeight()
+				Constants.CAMERA_HEIGHT - textureManager.playButtonITextureRegion.getHeight()
 						* 2.0f,
 				textureManager.playButtonITextureRegion.deepCopy(),
 				activity.getVertexBufferObjectManager());
@@ -108,7 +108,7 @@ public class MenuScene extends Scene implements IOnAreaTouchListener {
 		// one row.
 		Sprite moreButton = new Sprite(
 				784f,
-				600f
+				Constants.CAMERA_HEIGHT
 						- textureManager.playButtonITextureRegion.getHeight()
 						* 2.0f,
 				textureManager.moreITextureRegion.deepCopy(),
@@ -120,7 +120,7 @@ public class MenuScene extends Scene implements IOnAreaTouchListener {
 		
 		Sprite rateButton = new Sprite(
 				120f,
-				600f
+				Constants.CAMERA_HEIGHT
 						- textureManager.playButtonITextureRegion.getHeight()
 						* 2.0f,
 				textureManager.rateITextureRegion.deepCopy(),
@@ -223,7 +223,7 @@ public class MenuScene extends Scene implements IOnAreaTouchListener {
 
 					clearScene();
 					JungleRunner.advertisement.showAdvertisement();
-					activity.setScene(2);
+					activity.setScene(Constants.LEVEL_SELECT_SCENE);
 					return true;
 				}
 			}
