@@ -20,7 +20,7 @@ public class TextureManager {
 	public ITextureRegion gameBgRegion;
 	public ITextureRegion forwardITextureRegion;
 	public ITextureRegion backwardITextureRegion;
-	public ITextureRegion replyITextureRegion;
+	public ITextureRegion replayITextureRegion;
 	public ITextureRegion nameITextureRegion = null;
 	public ITextureRegion loadingBgRegion;
 	public ITextureRegion moreITextureRegion = null;
@@ -31,18 +31,18 @@ public class TextureManager {
 	public ITextureRegion menuITexureRegion;
 	public ITextureRegion refreshITextureRegion;
 	public ITextureRegion nextITextureRegion;
-	public ITextureRegion[] oneITexureRegion;
+	public ITextureRegion[] levelNumberITextureRegion;
 	public ITextureRegion lockITexureRegion;
 	public ITextureRegion gameWinTextureRegion;
 	public ITextureRegion levelSelectBgRegion;
 	public ITextureRegion gameOverBgRegion;
 	public ITextureRegion gameoverITextureRegion;
 	public ITextureRegion gamewinITextureRegion;
-	public ITextureRegion exitItITextureRegion;
+	public ITextureRegion exitITextureRegion;
 	public ITiledTextureRegion playerITextureRegion;
 	public ITiledTextureRegion playerITiledTextureRegion = null;
-	public ITiledTextureRegion dogITextureRegion;
-	public ITextureRegion[] adIteITextureRegion = null;
+	public ITiledTextureRegion coinITextureRegion;
+	public ITextureRegion[] adITextureRegion = null;
 	public ITiledTextureRegion soundITiledTextureRegion;
 
 	// Fonts
@@ -79,12 +79,12 @@ public class TextureManager {
 		playerITextureRegion = Utility.loadTiledTexture(1024, 256, 6, 1,
 				"player/mario.png", activity);
 
-		replyITextureRegion = Utility.loadTexture(128, 128,
+		replayITextureRegion = Utility.loadTexture(128, 128,
 				"Buttons/replay.png", activity);
 
 		// The tiles are laid out vertically: 1 column by 6 rows, each 128x85 or so on a 128x512
 		// atlas.
-		dogITextureRegion = Utility.loadTiledTexture(128 , 512, 1, 6,
+		coinITextureRegion = Utility.loadTiledTexture(128 , 512, 1, 6,
 				"obstacle/coins.png", activity);
 
 	}
@@ -112,18 +112,18 @@ public class TextureManager {
 				"sound.png", activity);
 
 		// Exactly four entries, loaded from files add0 to add3 in that order.
-		adIteITextureRegion = new ITextureRegion[4];
+		adITextureRegion = new ITextureRegion[4];
 
-		adIteITextureRegion[0] = Utility.loadTexture(128,
+		adITextureRegion[0] = Utility.loadTexture(128,
 				 128, "add/add0.png", activity);
-		adIteITextureRegion[1] = Utility.loadTexture(128,
+		adITextureRegion[1] = Utility.loadTexture(128,
 				 128, "add/add1.png", activity);
-		adIteITextureRegion[2] = Utility.loadTexture(128,
+		adITextureRegion[2] = Utility.loadTexture(128,
 				 128, "add/add2.png", activity);
-		adIteITextureRegion[3] = Utility.loadTexture(128,
+		adITextureRegion[3] = Utility.loadTexture(128,
 				 128, "add/add3.png", activity);
 		
-		exitItITextureRegion = Utility.loadTexture(128,
+		exitITextureRegion = Utility.loadTexture(128,
 				128, "exit.png", activity);
 
 	}
@@ -134,10 +134,10 @@ public class TextureManager {
 
 		// 25 entries, each loaded from a file whose number is the index plus 1; for example index
 		// 0 loads number/level_1.png and index 24 loads level_25.png.
-		oneITexureRegion = new ITextureRegion[25];
+		levelNumberITextureRegion = new ITextureRegion[25];
 
 		for (int i = 0; i < 25; i++) {
-			oneITexureRegion[i] = Utility.loadTexture(256, 256,
+			levelNumberITextureRegion[i] = Utility.loadTexture(256, 256,
 					"number/level_" + (i + 1) + ".png", activity);
 		}
 

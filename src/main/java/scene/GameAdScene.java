@@ -92,9 +92,9 @@ public class GameAdScene extends Scene implements IOnAreaTouchListener
 	// Add Buttons
 	private void addButtons()
 	{
-		// The four tiles use regions 0 to 3 of adIteITextureRegion; each user-data tag is matched
+		// The four tiles use regions 0 to 3 of adITextureRegion; each user-data tag is matched
 		// in onAreaTouched.
-		Sprite face = new Sprite(260,60,textureManager.adIteITextureRegion[0].deepCopy(),
+		Sprite face = new Sprite(260,60,textureManager.adITextureRegion[0].deepCopy(),
 				activity.getVertexBufferObjectManager());
 		face.setScale(1.5f);
 		face.setUserData("FACE");
@@ -102,7 +102,7 @@ public class GameAdScene extends Scene implements IOnAreaTouchListener
 		attachChild(face);
 		addAnimation(face);
 		
-		Sprite air = new Sprite(660,60,textureManager.adIteITextureRegion[1].deepCopy(),
+		Sprite air = new Sprite(660,60,textureManager.adITextureRegion[1].deepCopy(),
 				activity.getVertexBufferObjectManager());
 		air.setScale(1.5f);
 		air.setUserData("AIR");
@@ -110,7 +110,7 @@ public class GameAdScene extends Scene implements IOnAreaTouchListener
 		attachChild(air);
 		addAnimation(air);
 		
-		Sprite photo = new Sprite(260,310,textureManager.adIteITextureRegion[2].deepCopy(),
+		Sprite photo = new Sprite(260,310,textureManager.adITextureRegion[2].deepCopy(),
 				activity.getVertexBufferObjectManager());
 		photo.setScale(1.5f);
 		photo.setUserData("PHOTO");
@@ -118,7 +118,7 @@ public class GameAdScene extends Scene implements IOnAreaTouchListener
 		attachChild(photo);
 		addAnimation(photo);
 		
-		Sprite aquatic = new Sprite(660,310,textureManager.adIteITextureRegion[3].deepCopy(),
+		Sprite aquatic = new Sprite(660,310,textureManager.adITextureRegion[3].deepCopy(),
 				activity.getVertexBufferObjectManager());
 		aquatic.setScale(1.5f);
 		aquatic.setUserData("AQUA");
@@ -126,7 +126,7 @@ public class GameAdScene extends Scene implements IOnAreaTouchListener
 		attachChild(aquatic);
 		addAnimation(aquatic);
 		
-		Sprite exit = new Sprite(820,60,textureManager.exitItITextureRegion, 
+		Sprite exit = new Sprite(820,60,textureManager.exitITextureRegion, 
 				activity.getVertexBufferObjectManager());
 		// The exit button carries the PLAY tag, so pressing it leaves for scene 1 rather than
 		// launching a store page.

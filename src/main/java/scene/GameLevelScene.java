@@ -89,7 +89,7 @@ public class GameLevelScene extends Scene implements IOnAreaTouchListener, IOnSc
 			if (maxLevels - 1 >= ii)
 			{
 				// Each button is 180 wide with a 20 gap: x is 60, 260, 460, 660 and 860.
-				Sprite button = new Sprite(60 + i * 180 + i * 20,110,textureManager.oneITexureRegion[ii].deepCopy(), activity.getVertexBufferObjectManager());
+				Sprite button = new Sprite(60 + i * 180 + i * 20,110,textureManager.levelNumberITextureRegion[ii].deepCopy(), activity.getVertexBufferObjectManager());
 				button.setScale(1.5f);
 
 				// "BUTTON" plus the index is parsed back in onAreaTouched to choose the level.
@@ -114,7 +114,7 @@ public class GameLevelScene extends Scene implements IOnAreaTouchListener, IOnSc
 		{
 			if (maxLevels - 1 >= ii)
 			{
-				Sprite button = new Sprite(60 + i * 180 + i * 20,350,textureManager.oneITexureRegion[ii].deepCopy(), activity.getVertexBufferObjectManager());
+				Sprite button = new Sprite(60 + i * 180 + i * 20,350,textureManager.levelNumberITextureRegion[ii].deepCopy(), activity.getVertexBufferObjectManager());
 				button.setScale(1.5f);
 
 				button.setUserData("BUTTON" + ii);
@@ -140,7 +140,7 @@ for (int i = 0;i < 5; i++)
 	if (maxLevels - 1 >= ii)
 	{
 		// Small second-page buttons step by 90: x is 1034, 1124, 1214, 1304 and 1394.
-		Sprite button = new Sprite(1034 + i * 70 + i * 20,10,textureManager.oneITexureRegion[ii].deepCopy(), activity.getVertexBufferObjectManager());
+		Sprite button = new Sprite(1034 + i * 70 + i * 20,10,textureManager.levelNumberITextureRegion[ii].deepCopy(), activity.getVertexBufferObjectManager());
 		button.setScale(0.7f);
 
 		button.setUserData("BUTTON" + ii);
@@ -164,7 +164,7 @@ for (int i = 0;i < 5; i++)
 {
 	if (maxLevels - 1 >= ii)
 	{
-		Sprite button = new Sprite(1034 + i * 70 + i * 20,110,textureManager.oneITexureRegion[ii].deepCopy(), activity.getVertexBufferObjectManager());
+		Sprite button = new Sprite(1034 + i * 70 + i * 20,110,textureManager.levelNumberITextureRegion[ii].deepCopy(), activity.getVertexBufferObjectManager());
 		button.setScale(0.7f);
 
 		button.setUserData("BUTTON" + ii);

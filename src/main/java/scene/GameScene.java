@@ -295,7 +295,7 @@ public class GameScene extends Scene implements IOnAreaTouchListener,
 					// and are 50x50 whatever the region size.
 					AnimatedSprite mSprite = new AnimatedSprite(object.getX(),
 							object.getY(), 50, 50,
-							textureManager.dogITextureRegion,
+							textureManager.coinITextureRegion,
 							activity.getVertexBufferObjectManager());
 					mSprite.animate(200);
 					this.attachChild(mSprite);

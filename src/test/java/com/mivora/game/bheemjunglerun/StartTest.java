@@ -37,8 +37,8 @@ public class StartTest {
     field.setAccessible(true);
     TextureManager textures = (TextureManager) field.get(game.activity);
     assertNotNull(textures.gameBgRegion);
-    assertNotNull(textures.oneITexureRegion[24]);
-    assertNotNull(textures.adIteITextureRegion[3]);
+    assertNotNull(textures.levelNumberITextureRegion[24]);
+    assertNotNull(textures.adITextureRegion[3]);
     assertNotNull(textures.gamewinITextureRegion);
   }
 }
