@@ -75,15 +75,15 @@ public class BodyManager
             {
                 bodyFixtureList = new ArrayList<BodyFixture>();
 
-                String ngn = SAXUtils.getAttribute(pAttributes, "name", "");
+                String name = SAXUtils.getAttribute(pAttributes, "name", "");
 
-                ParseBody bodyOrgan = new ParseBody();
-                bodyOrgan.setName(ngn);
-                bodyOrgan.setFixtureList(bodyFixtureList);
+                ParseBody bodyData = new ParseBody();
+                bodyData.setName(name);
+                bodyData.setFixtureList(bodyFixtureList);
 
                 // A repeated name replaces the earlier body. A missing name is stored under the
                 // empty string.
-                bodyDataMap.put(ngn, bodyOrgan);
+                bodyDataMap.put(name, bodyData);
 
                 return new Entity();
             }
@@ -158,24 +158,24 @@ public class BodyManager
      * pixel position of (320, 64) becomes (10, 2). ang is in degrees. The given fixtureDef is
      * reused and its shape is overwritten for each polygon.
      */
-    public Body createBody(Vector2 pos_fixture_down, String tag, float ang,
+    public Body createBody(Vector2 position, String tag, float ang,
             PhysicsWorld mPhysicsWorld, FixtureDef fixtureDef)
     {
         BodyDef mBodyDef = new BodyDef();
         mBodyDef.angle = (float) Math.toRadians(ang);
         mBodyDef.type = BodyType.DynamicBody;
-        mBodyDef.position.set(pos_fixture_down.x / 32f,
-                pos_fixture_down.y / 32f);
+        mBodyDef.position.set(position.x / 32f,
+                position.y / 32f);
 
         // get Body
-        ParseBody bodyOrgan = bodyDataMap.get(tag);
+        ParseBody bodyData = bodyDataMap.get(tag);
 
-        // An unknown tag returns null from the map, so bodyOrgan.getFixtureList() below throws a
+        // An unknown tag returns null from the map, so bodyData.getFixtureList() below throws a
         // NullPointerException.
         Body body = mPhysicsWorld.createBody(mBodyDef);
 
         // get all fixure
-        ArrayList<BodyFixture> fixtureList = bodyOrgan.getFixtureList();
+        ArrayList<BodyFixture> fixtureList = bodyData.getFixtureList();
 
         for (BodyFixture bodyFixture : fixtureList)
         {

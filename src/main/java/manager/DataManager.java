@@ -53,9 +53,9 @@ public class DataManager {
 
 	}
 
-	public void setStoneCount(int coinCount) {
+	public void setStoneCount(int stoneCount) {
 
-		prefEditor.putInt("stoneCounter", coinCount).commit();
+		prefEditor.putInt("stoneCounter", stoneCount).commit();
 	}
 
 	public boolean getSoundValue() {

@@ -73,29 +73,29 @@ public class GameOverScene extends Scene implements IOnAreaTouchListener, IOnSce
 	 * width is subtracted.
 	 */
 	private void addObjects() {
-		Sprite highScore1 = new Sprite(
+		Sprite panel = new Sprite(
 				512 - textureManager.gameWinTextureRegion.getWidth() * 0.5f,
 				300 - textureManager.gameWinTextureRegion.getHeight() * 0.5f,
 				textureManager.gameWinTextureRegion.deepCopy(),
 				activity.getVertexBufferObjectManager());
-		highScore1.setScale(1);
-		this.attachChild(highScore1);
+		panel.setScale(1);
+		this.attachChild(panel);
 		if(Constants.GAME_SCREEN==true){
-		Sprite highScore = new Sprite(
+		Sprite title = new Sprite(
 				512 - textureManager.gameoverITextureRegion.getWidth() * 0.5f,
 				170, textureManager.gameoverITextureRegion.deepCopy(),
 				activity.getVertexBufferObjectManager());
-		highScore.setScale(1);
-		this.attachChild(highScore);
+		title.setScale(1);
+		this.attachChild(title);
 		}
 
 		if(Constants.GAME_SCREEN==false){
-			Sprite highScore = new Sprite(
+			Sprite title = new Sprite(
 					512 - textureManager.gamewinITextureRegion.getWidth() * 0.5f,
 					170, textureManager.gamewinITextureRegion.deepCopy(),
 							activity.getVertexBufferObjectManager());
-			highScore.setScale(1);
-			this.attachChild(highScore);
+			title.setScale(1);
+			this.attachChild(title);
 		}
 
 		// The three buttons share y 370 and sit at x 262, 457 and 652.

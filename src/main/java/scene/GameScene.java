@@ -389,7 +389,7 @@ public class GameScene extends Scene implements IOnAreaTouchListener,
 		
 		// Reaching within 90 px of the map's right edge counts as a win.
 		if (player.getX() > tiledMap.getTMXLayers().get(0).getWidth() - 90) {
-			loadGameOverScene1();
+			loadGameWinScene();
 		}
 		// Falling below y 800 counts as a loss.
 		if (player.getY() > 800) {
@@ -414,7 +414,7 @@ public class GameScene extends Scene implements IOnAreaTouchListener,
 	/**
 	 * The won layout; sets GAME_SCREEN false before scene 4 is built.
 	 */
-	public void loadGameOverScene1() {
+	public void loadGameWinScene() {
 		Constants.GAME_SCREEN = false;
 		this.clearScene();
 		JungleRunner.advertisement.showAdvertisement();

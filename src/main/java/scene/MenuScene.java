@@ -218,8 +218,8 @@ public class MenuScene extends Scene implements IOnAreaTouchListener {
 			}
 			// The remaining buttons are matched by the text tag given to them in addButtons.
 			if (pTouchArea instanceof Sprite) {
-				Sprite play = (Sprite) pTouchArea;
-				if (play.getUserData().toString().equalsIgnoreCase(PLAY)) {
+				Sprite button = (Sprite) pTouchArea;
+				if (button.getUserData().toString().equalsIgnoreCase(PLAY)) {
 
 					clearScene();
 					JungleRunner.advertisement.showAdvertisement();
@@ -229,16 +229,16 @@ public class MenuScene extends Scene implements IOnAreaTouchListener {
 			}
 			
 			if (pTouchArea instanceof Sprite) {
-				Sprite play = (Sprite) pTouchArea;
-				if (play.getUserData().toString().equalsIgnoreCase(MORE)) {
+				Sprite button = (Sprite) pTouchArea;
+				if (button.getUserData().toString().equalsIgnoreCase(MORE)) {
 					activity.openMoreGames();
 					return true;
 				}
 			}
 			
 			if (pTouchArea instanceof Sprite) {
-				Sprite play = (Sprite) pTouchArea;
-				if (play.getUserData().toString().equalsIgnoreCase(RATE)) {
+				Sprite button = (Sprite) pTouchArea;
+				if (button.getUserData().toString().equalsIgnoreCase(RATE)) {
 					JungleRunner.advertisement.showAdvertisement();
 					activity.openRateUs();
 				}
