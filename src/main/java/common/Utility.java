@@ -35,10 +35,8 @@ public class Utility {
     BitmapTextureAtlasTextureRegionFactory.createFromSource(bitmapTextureAtlas,
         new TransparentBitmapTextureAtlasSource(width, height), 0, 0);
 
-    ITiledTextureRegion texture = BitmapTextureAtlasTextureRegionFactory
+    return BitmapTextureAtlasTextureRegionFactory
         .createTiledFromAsset(bitmapTextureAtlas, activity, fileName, 0, 0, col, row);
-
-    return texture;
   }
 
   public static Font loadFont(int fontSize, int res, JungleRunner activity) {
@@ -86,10 +84,8 @@ public class Utility {
     BitmapTextureAtlasTextureRegionFactory.createFromSource(bitmapTextureAtlas,
         new TransparentBitmapTextureAtlasSource(width, height), 0, 0);
 
-    ITextureRegion bitmapTextureAtlastextureRegion = BitmapTextureAtlasTextureRegionFactory
+    return BitmapTextureAtlasTextureRegionFactory
         .createFromAsset(bitmapTextureAtlas, activity, path, 0, 0);
-
-    return bitmapTextureAtlastextureRegion;
   }
 
 }

@@ -189,9 +189,7 @@ public class GameScene extends Scene implements IOnAreaTouchListener,
 
 		Sprite pSprite = new Sprite(0, 0, textureManager.gameBgRegion,
 				activity.getVertexBufferObjectManager());
-		SpriteBackground bg;
-		bg = new SpriteBackground(pSprite);
-		this.setBackground(bg);
+		this.setBackground(new SpriteBackground(pSprite));
 
 	}
 
