@@ -312,7 +312,7 @@ public class JungleRunner extends SimpleBaseGameActivity {
 
                 // set positive button message
         .setPositiveButton("Rate Us", new DialogInterface.OnClickListener() {
-          public void onClick(DialogInterface arg0, int arg1) {
+          public void onClick(DialogInterface dialog, int which) {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             // The store link is built from this class's package name, so it follows the app's
             // package only as long as the class stays in it.
@@ -331,13 +331,13 @@ public class JungleRunner extends SimpleBaseGameActivity {
         })
                 // set negative button NO message
         .setNegativeButton("No", new DialogInterface.OnClickListener() {
-          public void onClick(DialogInterface arg0, int arg1) {
+          public void onClick(DialogInterface dialog, int which) {
 
           }
         })
 
         .setNeutralButton("EXIT", new DialogInterface.OnClickListener() {
-          public void onClick(DialogInterface arg0, int arg1) {
+          public void onClick(DialogInterface dialog, int which) {
 
             JungleRunner.this.finish();
 
